@@ -37,6 +37,7 @@ public class Main extends JavaPlugin implements PluginMessageListener {
 		((Main)this).getCommand("endersee").setExecutor(new EnderseeCommandExecutor());
 		((Main)this).getCommand("broadcast").setExecutor(new BroadcastCommandExecutor());
 		((Main)this).getCommand("mute").setExecutor(new MuteCommandExecutor());
+		((Main)this).getCommand("tempban").setExecutor(new TempbanCommandExecutor());
 		
 		//Here we set the listener for the plugin
 		getServer().getPluginManager().registerEvents(new BanDetect(), this);

@@ -52,13 +52,14 @@ public class TempbanCommandExecutor implements CommandExecutor {
 					return true;
 					
 				}else {
+					if(t.hasPermission("server.ban.bypass")) {
+						s.sendMessage(plugin.getConfig().getString("you-cannot-ban-this-player"));
+						return true;
+					}
 					String raison = "";
 					for(int i = 1; i < args.length; i++) {
 						raison += args[i] + " ";
 					}
-					// The ban and its config record are written before the bypass permission is
-					// checked. A player holding server.ban.bypass is therefore still marked
-					// banned, only not kicked, and no broadcast is sent.
 					t.setBanned(true);
 					plugin.getConfig().set(t.getName() + ".banned", "true");
 					plugin.getConfig().set(t.getName() + ".reason", raison);
@@ -67,13 +68,7 @@ public class TempbanCommandExecutor implements CommandExecutor {
 					// The disconnect text is built before the kick so that the reason shown
 					// matches the stored reason, including its trailing space.
 					String kickreason = plugin.getConfig().getString("ban-disconect-msg").replace("%sender", s.getName()).replace("%reason", raison).replace("CONSOLE", plugin.getConfig().getString("console-name"));
-					
-					if(t.hasPermission("server.ban.bypass")) {
-						s.sendMessage(plugin.getConfig().getString("you-cannot-ban-this-player"));
-						return true;
-					}else {
-						t.kickPlayer(kickreason);
-					}
+					t.kickPlayer(kickreason);
 						
 					String reason = plugin.getConfig().getString("ban-broadcast-message").replace("%player", t.getName()).replace("%sender", s.getName()).replace("%reason", raison).replace("CONSOLE", plugin.getConfig().getString("console-name"));
 					Bukkit.broadcastMessage(reason);
