@@ -21,7 +21,7 @@ public class MuteDetect implements Listener{
 	 	
 	 	If the player has no muted entry, the chat event is left enabled.
 	*/
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void MuteDetection(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		
@@ -36,7 +36,7 @@ public class MuteDetect implements Listener{
 			
 			}
 		}else {
-			// This clears a cancel set by any listener that ran earlier for this event.
+			// An event that an earlier listener cancelled never gets here, so no cancel is cleared.
 			e.setCancelled(false);
 		}
 	

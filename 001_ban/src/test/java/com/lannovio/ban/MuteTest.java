@@ -3,9 +3,12 @@ package com.lannovio.ban;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.Test;
 
 /**
@@ -21,6 +24,15 @@ public class MuteTest extends PluginConsole {
 		assertThat(out, containsString("[Bob] §7You were muted ! (§cflood  §7- §cCONSOLE§7)"));
 		assertThat(out, not(containsString("> hello")));
 		assertThat(Files.readString(config()), containsString("Steve:\n  muted: 'true'\n  reason: 'spam '\n  sender: CONSOLE"));
+	}
+
+	@Test
+	public void chatCancelledByAnotherListenerStaysCancelled() {
+		run("join Steve");
+		AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(Bukkit.getPlayer("Steve"));
+		chat.setCancelled(true);
+		Bukkit.getPluginManager().callEvent(chat);
+		assertTrue(chat.isCancelled());
 	}
 
 	@Test

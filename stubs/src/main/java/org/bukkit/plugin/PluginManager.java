@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -67,10 +68,12 @@ public class PluginManager {
 		}
 	}
 
-	/** Runs each handler whose parameter accepts the event. */
+	/** Runs each handler whose parameter accepts the event, unless it ignores the event as cancelled. */
 	public void callEvent(Object event) {
 		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+			boolean ignored = handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()
+					&& event instanceof Cancellable && ((Cancellable) event).isCancelled();
+			if (!ignored && handler.getValue().getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (ReflectiveOperationException e) {
