@@ -20,24 +20,24 @@ public class Main extends JavaPlugin implements PluginMessageListener {
 		this.getServer().getMessenger().registerIncomingPluginChannel(this, "BungeeCord", this);
 		
 		//Here we set the executor for the commands
-		((Main)this).getCommand("kick").setExecutor(new KickCommandExecutor());
-		((Main)this).getCommand("uuid").setExecutor(new UUIDCommandExecutor());
-		((Main)this).getCommand("kicks").setExecutor(new KicksCommandExecutor());
-		((Main)this).getCommand("bans").setExecutor(new BansCommandExecutor());
-		((Main)this).getCommand("ip").setExecutor(new IPCommandExecutor());
-		((Main)this).getCommand("mod").setExecutor(new ModCommandExecutor());
-		((Main)this).getCommand("breload").setExecutor(new Reload());
-		((Main)this).getCommand("unban").setExecutor(new UnbanCommandExecutor());
-		((Main)this).getCommand("unmute").setExecutor(new UnmuteCommandExecutor());
-		((Main)this).getCommand("mutes").setExecutor(new MutesCommandExecutor());
-		((Main)this).getCommand("ban").setExecutor(new BanCommandExecutor());
-		((Main)this).getCommand("whois").setExecutor(new WhoisCommandExecutor());
-		((Main)this).getCommand("sendlobby").setExecutor(new SendlobbyCommandExecutor());
-		((Main)this).getCommand("invsee").setExecutor(new InvseeCommandExecutor());
-		((Main)this).getCommand("endersee").setExecutor(new EnderseeCommandExecutor());
-		((Main)this).getCommand("broadcast").setExecutor(new BroadcastCommandExecutor());
-		((Main)this).getCommand("mute").setExecutor(new MuteCommandExecutor());
-		((Main)this).getCommand("tempban").setExecutor(new TempbanCommandExecutor());
+		getCommand("kick").setExecutor(new KickCommandExecutor());
+		getCommand("uuid").setExecutor(new UUIDCommandExecutor());
+		getCommand("kicks").setExecutor(new KicksCommandExecutor());
+		getCommand("bans").setExecutor(new BansCommandExecutor());
+		getCommand("ip").setExecutor(new IPCommandExecutor());
+		getCommand("mod").setExecutor(new ModCommandExecutor());
+		getCommand("breload").setExecutor(new Reload());
+		getCommand("unban").setExecutor(new UnbanCommandExecutor());
+		getCommand("unmute").setExecutor(new UnmuteCommandExecutor());
+		getCommand("mutes").setExecutor(new MutesCommandExecutor());
+		getCommand("ban").setExecutor(new BanCommandExecutor());
+		getCommand("whois").setExecutor(new WhoisCommandExecutor());
+		getCommand("sendlobby").setExecutor(new SendlobbyCommandExecutor());
+		getCommand("invsee").setExecutor(new InvseeCommandExecutor());
+		getCommand("endersee").setExecutor(new EnderseeCommandExecutor());
+		getCommand("broadcast").setExecutor(new BroadcastCommandExecutor());
+		getCommand("mute").setExecutor(new MuteCommandExecutor());
+		getCommand("tempban").setExecutor(new TempbanCommandExecutor());
 		
 		//Here we set the listener for the plugin
 		getServer().getPluginManager().registerEvents(new BanDetect(), this);
