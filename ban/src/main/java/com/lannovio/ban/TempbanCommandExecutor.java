@@ -46,8 +46,7 @@ public class TempbanCommandExecutor implements CommandExecutor {
 					plugin.getConfig().set(tf.getName() + ".reason", oraison);
 					plugin.getConfig().set(tf.getName() + ".sender", s.getName());
 					plugin.saveConfig();
-					String reason = plugin.getConfig().getString("ban-broadcast-message").replace("%player", tf.getName()).replace("%sender", s.getName()).replace("%reason", oraison).replace("CONSOLE", plugin.getConfig().getString("console-name"));
-					Bukkit.broadcastMessage(reason);
+					Bukkit.broadcastMessage(plugin.getConfig().getString("ban-broadcast-message").replace("%player", tf.getName()).replace("%sender", s.getName()).replace("%reason", oraison).replace("CONSOLE", plugin.getConfig().getString("console-name")));
 					tf.setBanned(true);
 					return true;
 					
@@ -70,8 +69,7 @@ public class TempbanCommandExecutor implements CommandExecutor {
 					String kickreason = plugin.getConfig().getString("ban-disconect-msg").replace("%sender", s.getName()).replace("%reason", raison).replace("CONSOLE", plugin.getConfig().getString("console-name"));
 					t.kickPlayer(kickreason);
 						
-					String reason = plugin.getConfig().getString("ban-broadcast-message").replace("%player", t.getName()).replace("%sender", s.getName()).replace("%reason", raison).replace("CONSOLE", plugin.getConfig().getString("console-name"));
-					Bukkit.broadcastMessage(reason);
+					Bukkit.broadcastMessage(plugin.getConfig().getString("ban-broadcast-message").replace("%player", t.getName()).replace("%sender", s.getName()).replace("%reason", raison).replace("CONSOLE", plugin.getConfig().getString("console-name")));
 					
 					return true;
 				}
